@@ -1,0 +1,55 @@
+package logik;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Full-screen splash image. Any key leads on to the menu.
+ */
+public final class SplashCanvas2 extends Canvas
+{
+    private Logik game;
+    private Image splashImage;
+    private int width;
+    private int height;
+
+
+    public SplashCanvas2(Logik game)
+    {
+        this.game = game;
+        try
+        {
+            splashImage = Image.createImage("/images/splash-screen.png");
+        }
+        catch (IOException ioe)
+        {
+        }
+
+        // Set before reading the size, which depends on full-screen mode.
+        setFullScreenMode(true);
+
+        width = getWidth();
+        height = getHeight();
+    }
+
+
+    /**
+     * Every key, soft keys included, opens a newly built MenuCanvas.
+     */
+    protected final void keyPressed(int keyCode)
+    {
+        game.switchScreen(new MenuCanvas(game));
+    }
+
+
+    protected final void paint(Graphics g)
+    {
+        g.setColor(0);
+        g.fillRect(0, 0, width, height);
+
+        g.drawImage(splashImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+    }
+}
