@@ -1,0 +1,73 @@
+package logik;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Starts the real MIDlet in MicroEmulator's headless host, once per test JVM, and presses keys on
+ * the screen that the game shows.
+ */
+final class Phone {
+
+    private static Logik midlet;
+    private static Display display;
+
+    private Phone() {
+    }
+
+    /** Starts the MIDlet on its own thread and waits until its own display shows a screen. */
+    static synchronized Logik start() throws Exception {
+        if (midlet == null) {
+            new Thread(new Runnable() {
+                public void run() {
+                    Headless.main(new String[] {"--device", "org/microemu/device/large/device.xml",
+                            "--rms", "memory", "--appclassloader", "system", "logik.Logik"});
+                }
+            }).start();
+            Field field = Logik.class.getDeclaredField("display");
+            field.setAccessible(true);
+            long end = System.currentTimeMillis() + 20000;
+            while (display == null || display.getCurrent() == null) {
+                if (System.currentTimeMillis() > end) {
+                    throw new IllegalStateException("the MIDlet did not start");
+                }
+                Thread.sleep(20);
+                midlet = (Logik) MIDletBridge.getCurrentMIDlet();
+                display = midlet == null ? null : (Display) field.get(midlet);
+            }
+        }
+        return midlet;
+    }
+
+    /** The screen that the game shows now. */
+    static Displayable current() {
+        return display.getCurrent();
+    }
+
+    /** Waits until the game shows a screen of the given class, and returns it. */
+    static Displayable waitFor(Class type) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!type.isInstance(current())) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("expected " + type.getName() + ", shown: " + current());
+            }
+            Thread.sleep(10);
+        }
+        return current();
+    }
+
+    /** Presses the key of a game action (Canvas.FIRE, Canvas.UP...) on the current canvas. */
+    static void press(int gameAction) throws Exception {
+        Canvas canvas = (Canvas) current();
+        Method keyPressed = canvas.getClass().getDeclaredMethod("keyPressed", new Class[] {int.class});
+        keyPressed.setAccessible(true);
+        keyPressed.invoke(canvas, new Object[] {Integer.valueOf(canvas.getKeyCode(gameAction))});
+    }
+}
