@@ -1,6 +1,7 @@
 package logik;
 
 import java.io.IOException;
+import java.util.Random;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
@@ -37,9 +38,9 @@ public final class GameCanvas extends Canvas implements Runnable {
     private boolean quitSelected = false;
     /**
      * The values index colorImages, so each must stay within 0 to 10; drawSecret draws them
-     * directly.
+     * directly. The constructor fills it with 5 different colours from 1 to colorCount - 1.
      */
-    private int[] secretCode = {6, 1, 2, 5, 3}; //- barevna kombinace
+    private int[] secretCode = new int[5]; //- barevna kombinace
     /**
      * Holds the colour index chosen for each of the five columns. It is set back to 0 after each
      * check.
@@ -78,6 +79,15 @@ public final class GameCanvas extends Canvas implements Runnable {
             this.colorCount = 9;
         }else{
             this.colorCount = 11;
+        }
+        //- Nahodna kombinace 5 ruznych barev:
+        Random random = new Random();
+        boolean[] used = new boolean[this.colorCount];
+        for (int i = 0; i < 5; i++) {
+            do {
+                this.secretCode[i] = random.nextInt(this.colorCount - 1) + 1;
+            } while (used[this.secretCode[i]]);
+            used[this.secretCode[i]] = true;
         }
 
         //- Nacteni obrazku z adresare /images v JAR packagi:

@@ -46,6 +46,22 @@ final class Phone {
         return midlet;
     }
 
+    /** Starts the MIDlet if need be and leads it from the two splash screens to the menu. */
+    static MenuCanvas menu() throws Exception {
+        start();
+        press(Canvas.FIRE);
+        waitFor(SplashCanvas2.class);
+        press(Canvas.FIRE);
+        return (MenuCanvas) waitFor(MenuCanvas.class);
+    }
+
+    /** Reads a private field of one of the game's objects. */
+    static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
     /** The screen that the game shows now. */
     static Displayable current() {
         return display.getCurrent();
