@@ -72,8 +72,8 @@ public final class ScoreStore
         try 
         {
             ScoreComparator comparator = new ScoreComparator(this);
-            // Records are ordered by ScoreComparator. On a new enumeration, previousRecordId gives
-            // the last record in that order.
+            // Records are ordered by ScoreComparator. Walked forward to its end, the enumeration
+            // gives the last record in that order.
             RecordEnumeration enumeration = store.enumerateRecords(null, comparator, false);
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -92,7 +92,11 @@ public final class ScoreStore
             {
                 // The last record in comparator order is the only one compared against the new
                 // score and replaced.
-                int id = enumeration.previousRecordId();
+                int id = 0;
+                while (enumeration.hasNextElement())
+                {
+                    id = enumeration.nextRecordId();
+                }
                 byte[] scoreData = store.getRecord(id);
 
                 DataInputStream dis = new DataInputStream(new ByteArrayInputStream(scoreData));
