@@ -25,12 +25,8 @@ final class Phone {
     /** Starts the MIDlet on its own thread and waits until its own display shows a screen. */
     static synchronized Logik start() throws Exception {
         if (midlet == null) {
-            new Thread(new Runnable() {
-                public void run() {
-                    Headless.main(new String[] {"--device", "org/microemu/device/large/device.xml",
-                            "--rms", "memory", "--appclassloader", "system", "logik.Logik"});
-                }
-            }).start();
+            new Thread(() -> Headless.main(new String[] {"--device", "org/microemu/device/large/device.xml",
+                    "--rms", "memory", "--appclassloader", "system", "logik.Logik"})).start();
             Field field = Logik.class.getDeclaredField("display");
             field.setAccessible(true);
             long end = System.currentTimeMillis() + 20000;
@@ -46,13 +42,34 @@ final class Phone {
         return midlet;
     }
 
-    /** Starts the MIDlet if need be and leads it from the two splash screens to the menu. */
+    /**
+     * The menu: on the first call the keys lead from the two splash screens to it; later calls
+     * show a new one, as the game does when a game ends.
+     */
     static MenuCanvas menu() throws Exception {
-        start();
+        if (midlet == null) {
+            start();
+            press(Canvas.FIRE);
+            waitFor(SplashCanvas2.class);
+            press(Canvas.FIRE);
+            return (MenuCanvas) waitFor(MenuCanvas.class);
+        }
+        final MenuCanvas menu = new MenuCanvas(midlet);
+        midlet.switchScreen(menu);
+        await("a new menu", () -> current() == menu);
+        return menu;
+    }
+
+    /** Opens a new menu and starts a game there through the difficulty screen. */
+    static GameCanvas newGame(boolean hard) throws Exception {
+        menu();
         press(Canvas.FIRE);
-        waitFor(SplashCanvas2.class);
+        waitFor(DifficultyScreen.class);
+        if (hard) {
+            press(Canvas.DOWN);
+        }
         press(Canvas.FIRE);
-        return (MenuCanvas) waitFor(MenuCanvas.class);
+        return (GameCanvas) waitFor(GameCanvas.class);
     }
 
     /** Reads a private field of one of the game's objects. */
@@ -67,15 +84,25 @@ final class Phone {
         return display.getCurrent();
     }
 
-    /** Waits until the game shows a screen of the given class, and returns it. */
-    static Displayable waitFor(Class type) throws InterruptedException {
+    /** A state of the game that a test waits for. */
+    interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    /** Waits up to five seconds for the condition, which the game's own threads may bring. */
+    static void await(String what, Condition condition) throws Exception {
         long end = System.currentTimeMillis() + 5000;
-        while (!type.isInstance(current())) {
+        while (!condition.holds()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("expected " + type.getName() + ", shown: " + current());
+                throw new AssertionError("waited in vain for " + what);
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Waits until the game shows a screen of the given class, and returns it. */
+    static Displayable waitFor(final Class type) throws Exception {
+        await(type.getName() + " on the display", () -> type.isInstance(current()));
         return current();
     }
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 public class ScoreStoreTest {
 
     /** Saves one score the way GameOverCanvas does. */
-    private static void save(String name, int score) {
+    static void save(String name, int score) {
         ScoreStore store = new ScoreStore();
         store.open();
         store.saveScore(new ScoreEntry(name, score));
@@ -17,11 +17,15 @@ public class ScoreStoreTest {
     }
 
     /** The kept scores, as the scores screen reads them. */
-    private static String list() {
+    static String list() {
         ScoreStore store = new ScoreStore();
         store.open();
         Vector scores = store.loadScores();
         store.close();
+        return text(scores);
+    }
+
+    static String text(Vector scores) {
         StringBuffer text = new StringBuffer();
         for (int i = 0; i < scores.size(); i++) {
             ScoreEntry entry = (ScoreEntry) scores.elementAt(i);
@@ -31,18 +35,20 @@ public class ScoreStoreTest {
     }
 
     @Test
-    public void aSixthScoreReplacesTheLowestOnlyWhenHigher() throws Exception {
+    public void aNewScoreReplacesTheLowestOnlyWhenHigher() throws Exception {
         Phone.start();
-        save("ann", 940);
-        save("bob", 540);
-        save("cid", 300);
         save("dan", 100);
         save("eve", 0);
-        assertEquals("ann 940;bob 540;cid 300;dan 100;eve 0;", list());
+        save("ann", 940);
+        save("cid", 100);
+        save("bob", 540);
+        assertEquals("ann 940;bob 540;cid 100;dan 100;eve 0;", list());
         save("fay", 700);
-        assertEquals("ann 940;fay 700;bob 540;cid 300;dan 100;", list());
+        assertEquals("ann 940;fay 700;bob 540;cid 100;dan 100;", list());
         save("gus", 100);
         save("hal", 50);
-        assertEquals("ann 940;fay 700;bob 540;cid 300;dan 100;", list());
+        assertEquals("ann 940;fay 700;bob 540;cid 100;dan 100;", list());
+        save("ivy", 200);
+        assertEquals("ann 940;fay 700;bob 540;ivy 200;cid 100;", list());
     }
 }
