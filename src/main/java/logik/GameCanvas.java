@@ -192,17 +192,18 @@ public final class GameCanvas extends Canvas implements Runnable {
                 this.blackPins = 0;
                 this.whitePins = 0;
 
-                // Counts every equal pair: a match in the same position is a black pin, one
-                // elsewhere a white pin. The counts are exact only when no colour repeats within
-                // either code. secretCode holds no 0, so empty slots never score.
+                // Each secret colour found in the guess counts once: a black pin when the guess
+                // holds it in the same position, else a white pin, however often the guess repeats
+                // it. secretCode holds no 0, so empty slots never score.
                 for (int i = 0; i < 5; i++) {
                     for (int j = 0; j < 5; j++) {
                         if (secretCode[i] == guessCode[j]) {
-                            if (i == j) {
+                            if (secretCode[i] == guessCode[i]) {
                                 this.blackPins++;
                             } else {
                                 this.whitePins++;
                             }
+                            break;
                         }
                     }
                 }

@@ -239,12 +239,15 @@ public final class GameScreen extends Canvas implements Runnable
 			{
 				if(secretCode[i] == guess[j])
 				{
-					//Same position -- it is a black peg
-					if(i == j)
+					//The guess holds it at the same position -- it is a black peg
+					if(secretCode[i] == guess[i])
 						blackPegs++;
 					else
 						//Whitepeg
 						whitePegs++;
+
+					//Each secret color counts once, however often the guess repeats it
+					break;
 				}
 			}
 		}

@@ -125,6 +125,9 @@ public class GameTest {
         enter(new int[] {s[0], 0, 0, 0, 0});
         check();
         assertPins(1, 0);
+        enter(new int[] {s[1], s[1], 0, 0, 0});
+        check();
+        assertPins(1, 0);
         int[] absent = new int[5];
         for (int colour = 1, i = 0; i < 5; colour++) {
             boolean inSecret = false;
