@@ -322,8 +322,9 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
             //-klavesa dolu na zvyrazneni tlacitka:
         } else if (keyAction == Canvas.DOWN) {
-            // Down always enters the bottom menu with Guess highlighted.
+            // Down always enters the bottom menu with Guess alone highlighted.
             checkSelected = true;
+            quitSelected = false;
             this.menuActive = true;
             //- klavesa nahoru pro navrat z menu:
         } else if (keyAction == Canvas.UP && (checkSelected == true || quitSelected == true)) {

@@ -522,8 +522,9 @@ public final class GameScreen extends Canvas implements Runnable
 
 		else if(action == Canvas.DOWN)
 		{
-			// Focuses the check button and locks the cursor until UP is pressed.
+			// Focuses the check button alone and locks the cursor until UP is pressed.
 			checkFocused = true;
+			quitFocused = false;
 
 			//Locks moving the cursor
 			moveLocked = true;

@@ -203,6 +203,9 @@ public class GameTest {
         assertEquals(38, cursor().getX());
         Phone.press(Canvas.DOWN);
         Phone.press(Canvas.RIGHT);
+        Phone.press(Canvas.DOWN);
+        assertEquals(Boolean.FALSE, Phone.field(game, "quitSelected"));
+        Phone.press(Canvas.RIGHT);
         Phone.press(Canvas.FIRE);
         Phone.waitFor(MenuCanvas.class);
     }
