@@ -24,7 +24,7 @@ public final class EvaluationCanvas extends Canvas implements Runnable {
     private int screenHeight;
 
     private int delay = 1000; //- rychlast vykreslovani
-    private Thread animThread = null;
+    private volatile Thread animThread = null;
 
     private byte blackCount = 0; //- pocet cernych hodnoceni
     private byte whiteCount = 0; //- pocet bilych hodnoceni
@@ -61,7 +61,7 @@ public final class EvaluationCanvas extends Canvas implements Runnable {
 
     /**
      * Must run before each display. It copies the pin counts from the game and clears the thread
-     * field, so the next paint starts a new animation.
+     * field, so the next paint starts a new animation and a thread still running stops.
      */
     public final void reset(){
         this.blackCount = game.getBlackPins();
@@ -114,6 +114,10 @@ public final class EvaluationCanvas extends Canvas implements Runnable {
             try {
                 Thread.sleep(delay);
             } catch (InterruptedException e) {
+            }
+            // After reset, a thread started before it stops here without a step.
+            if (this.animThread != Thread.currentThread()) {
+                return;
             }
             // Each step moves one pin slot to the right. Only that 44x40 area is repainted, so
             // pins drawn earlier outside it stay on screen.

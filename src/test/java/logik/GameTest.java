@@ -209,4 +209,22 @@ public class GameTest {
         Phone.press(Canvas.FIRE);
         Phone.waitFor(MenuCanvas.class);
     }
+
+    @Test
+    public void aQuickSecondCheckStopsTheFirstPinAnimation() throws Exception {
+        game = Phone.newGame(true);
+        int[] s = secret();
+        enter(new int[] {s[1], s[2], s[3], s[4], s[0]});
+        Phone.press(Canvas.DOWN);
+        Phone.press(Canvas.FIRE);
+        final EvaluationCanvas evaluation = (EvaluationCanvas) Phone.waitFor(EvaluationCanvas.class);
+        Phone.await("the first animation", () -> Phone.field(evaluation, "animThread") != null);
+        Phone.press(Canvas.FIRE);
+        Phone.waitFor(GameCanvas.class);
+        Phone.press(Canvas.DOWN);
+        Phone.press(Canvas.FIRE);
+        Phone.waitFor(EvaluationCanvas.class);
+        Thread.sleep(1500);
+        assertEquals("steps of an empty row", Integer.valueOf(0), Phone.field(evaluation, "step"));
+    }
 }
