@@ -109,6 +109,7 @@ public final class ScoreStore
                     store.setRecord(id, nameArray, 0, nameArray.length);
                 }
             }
+            enumeration.destroy();
         }
         catch (RecordStoreNotOpenException rsnoe)
         {
@@ -146,6 +147,7 @@ public final class ScoreStore
                 scoreEntry.setScore(data.readInt());
                 scores.addElement(scoreEntry);
             }
+            enumeration.destroy();
         }
         catch (IOException ioe)
         {

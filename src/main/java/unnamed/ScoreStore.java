@@ -75,6 +75,7 @@ public final class ScoreStore {
 					store.setRecord(recordId, bytes, 0, bytes.length);
 				}
 			}
+			enumeration.destroy();
 		} catch (RecordStoreNotOpenException rsnoe) {
 		} catch (RecordStoreFullException rsfe) {
 		} catch (RecordStoreException rse) {
@@ -99,6 +100,7 @@ public final class ScoreStore {
 				e.score = dis.readInt();
 				scoreList.addElement(e);
 			}
+			recordEnum.destroy();
 		} catch (IOException ex) {
 		} catch (InvalidRecordIDException ex) {
 		} catch (RecordStoreNotOpenException ex) {
