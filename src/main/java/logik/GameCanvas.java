@@ -208,63 +208,59 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                 }
 
-                byte black = blackPins;
-                byte white = whitePins;
-                byte correctColor = black;
-
                 // Points per attempt, where easy pays less. Each black pin adds 20 (15 on easy)
                 // and each white 10 (8 on easy). On hard, 2 black and 1 white add 2*20 + 1*10 =
                 // 50; a solve on attempt 3 adds 600 + 5*20 = 700.
-                int[] vahaHrace = {1000, 800, 600, 500, 400, 350, 300, 220, 150};
-                int pribalPal = 20;
-                int pribalBil = 10;
+                int[] solveBonus = {1000, 800, 600, 500, 400, 350, 300, 220, 150};
+                int blackPinPoints = 20;
+                int whitePinPoints = 10;
                 if(easy){
-                    vahaHrace = new int[]{600, 500, 400, 300, 220, 180, 150, 100, 70};
-                    pribalPal = 15;
-                    pribalBil = 8;
+                    solveBonus = new int[]{600, 500, 400, 300, 220, 180, 150, 100, 70};
+                    blackPinPoints = 15;
+                    whitePinPoints = 8;
                 }
 
                 //- Bonus za uhodnuti podle cisla tahu:
-                if (correctColor == 5) {
+                if (blackPins == 5) {
                     // Only attempts 1 to 9 carry a solve bonus, taken from index attempt - 1.
                     switch (attempt) {
                         case 1:
-                            score = vahaHrace[0];
+                            score = solveBonus[0];
                             break;
                         case 2:
-                            score += vahaHrace[1];
+                            score += solveBonus[1];
                             break;
                         case 3:
-                            score += vahaHrace[2];
+                            score += solveBonus[2];
                             break;
                         case 4:
-                            score += vahaHrace[3];
+                            score += solveBonus[3];
                             break;
                         case 5:
-                            score += vahaHrace[4];
+                            score += solveBonus[4];
                             break;
                         case 6:
-                            score += vahaHrace[5];
+                            score += solveBonus[5];
                             break;
                         case 7:
-                            score += vahaHrace[6];
+                            score += solveBonus[6];
                             break;
                         case 8:
-                            score += vahaHrace[7];
+                            score += solveBonus[7];
                             break;
                         case 9:
-                            score += vahaHrace[8];
+                            score += solveBonus[8];
                             break;
                     }
 
                 }
 
-                for(int value = 0; value < correctColor; value++){
-                    score += pribalPal;
+                for(int value = 0; value < blackPins; value++){
+                    score += blackPinPoints;
                 }
 
-                for(int value = 0; value < white; value++){
-                    score += pribalBil;
+                for(int value = 0; value < whitePins; value++){
+                    score += whitePinPoints;
                 }
 
                 //- In correct order (black)
