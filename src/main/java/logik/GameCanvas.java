@@ -33,7 +33,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private Image[] colorImages = new Image[11]; //- pole barev
     private int currentColor = 0; //- aktualne vybrana barva
     private boolean showPreview = false;
-    private Vector placedRows = new Vector();
+    private Vector placedColors = new Vector();
     private boolean checkSelected = false;
     private boolean quitSelected = false;
     /**
@@ -369,18 +369,18 @@ public final class GameCanvas extends Canvas implements Runnable {
             g.drawImage(this.quitButton, 120, 268, Graphics.TOP | Graphics.LEFT);
         }
 
-        // Each preview paint adds the drawn image to placedRows, so the colour stays on the board
-        // after the cursor moves on.
+        // Each preview paint adds the drawn image to placedColors, so the colour stays on the
+        // board after the cursor moves on.
         if (showPreview && !solved) {
             int x = cursor.getX() + 2;
             int y = cursor.getY() + 2;
             g.drawImage(this.colorImages[currentColor], x, y, Graphics.TOP | Graphics.LEFT);
-            placedRows.addElement(new PlacedImage(colorImages[this.currentColor], x, y));
+            placedColors.addElement(new PlacedImage(colorImages[this.currentColor], x, y));
         }
 
-        int index = placedRows.size();
-        for (int i = 0; i < index; i++) {
-            PlacedImage image = (PlacedImage) placedRows.elementAt(i);
+        int count = placedColors.size();
+        for (int i = 0; i < count; i++) {
+            PlacedImage image = (PlacedImage) placedColors.elementAt(i);
             g.drawImage(image.getImage(), image.getX(), image.getY(), Graphics.TOP | Graphics.LEFT);
         }
 

@@ -61,7 +61,7 @@ public class GameTest {
         Phone.press(Canvas.FIRE);
         final Image red = ((Image[]) Phone.field(game, "colorImages"))[1];
         Phone.await("red painted in the first slot", () -> {
-            Vector placed = (Vector) Phone.field(game, "placedRows");
+            Vector placed = (Vector) Phone.field(game, "placedColors");
             for (int i = 0; i < placed.size(); i++) {
                 PlacedImage image = (PlacedImage) placed.elementAt(i);
                 if (image.getImage() == red && image.getX() == 12 && image.getY() == 15) {
