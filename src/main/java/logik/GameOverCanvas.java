@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 
 public final class GameOverCanvas extends Canvas
 {
-    private Logik game;
+    private Logik midlet;
     private int width;
     private int height;
     private Image yourScoreImage;
@@ -20,9 +20,9 @@ public final class GameOverCanvas extends Canvas
     /**
      * Building this screen saves the score right away, so each instance stores one entry.
      */
-    public GameOverCanvas(Logik game, GameCanvas gameCanvas, String playerName)
+    public GameOverCanvas(Logik application, GameCanvas gameCanvas, String playerName)
     {
-        this.game = game;
+        this.midlet = application;
         this.playerName = playerName;
         try
         {
@@ -50,7 +50,7 @@ public final class GameOverCanvas extends Canvas
 
     protected final void keyPressed(int keyCode)
     {
-        game.switchScreen(new MenuCanvas(game));
+        midlet.switchScreen(new MenuCanvas(midlet));
     }
 
 

@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
  */
 public final class MenuCanvas extends Canvas
 {
-    private Logik game;
+    private Logik midlet;
     private RulesForm rulesScreen;
     private HighScoreCanvas scoresScreen;
     private Image background;
@@ -32,13 +32,13 @@ public final class MenuCanvas extends Canvas
     private byte selectedItem = 1;
 
 
-    public MenuCanvas(Logik game)
+    public MenuCanvas(Logik application)
     {
-        this.game = game;
+        this.midlet = application;
         // The rules and score screens are built once and reused on every visit. The difficulty
         // screen is built anew each time.
-        rulesScreen = new RulesForm(game, this);
-        scoresScreen = new HighScoreCanvas(game, this);
+        rulesScreen = new RulesForm(midlet, this);
+        scoresScreen = new HighScoreCanvas(midlet, this);
         try
         {
             background = Image.createImage("/images/menu-pozadi.png");
@@ -89,16 +89,16 @@ public final class MenuCanvas extends Canvas
             switch (selectedItem)
             {
                 case 1:
-                    game.switchScreen(new DifficultyScreen(game));
+                    midlet.switchScreen(new DifficultyScreen(midlet));
                     break;
                 case 2:
-                    game.switchScreen(scoresScreen);
+                    midlet.switchScreen(scoresScreen);
                     break;
                 case 3:
-                    game.switchScreen(rulesScreen);
+                    midlet.switchScreen(rulesScreen);
                     break;
                 case 4:
-                    game.exitMidlet();
+                    midlet.exitMidlet();
                     break;
             }
         }

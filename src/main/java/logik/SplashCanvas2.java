@@ -11,15 +11,15 @@ import javax.microedition.lcdui.Image;
  */
 public final class SplashCanvas2 extends Canvas
 {
-    private Logik game;
+    private Logik midlet;
     private Image splashImage;
     private int width;
     private int height;
 
 
-    public SplashCanvas2(Logik game)
+    public SplashCanvas2(Logik application)
     {
-        this.game = game;
+        this.midlet = application;
         try
         {
             splashImage = Image.createImage("/images/splash-screen.png");
@@ -41,7 +41,7 @@ public final class SplashCanvas2 extends Canvas
      */
     protected final void keyPressed(int keyCode)
     {
-        game.switchScreen(new MenuCanvas(game));
+        midlet.switchScreen(new MenuCanvas(midlet));
     }
 
 
