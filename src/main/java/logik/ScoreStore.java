@@ -67,8 +67,8 @@ public final class ScoreStore
 
     public final void saveScore(ScoreEntry scoreEntry)
     {
-        byte[] nameArray;
-        int previousScore;
+        byte[] entryData;
+        int lowestScore;
         try 
         {
             ScoreComparator comparator = new ScoreComparator(this);
@@ -81,12 +81,12 @@ public final class ScoreStore
             // This layout must match what loadScores reads back: writeUTF then writeInt.
             data.writeUTF(scoreEntry.getName());
             data.writeInt(scoreEntry.getScore());
-            nameArray = baos.toByteArray();
+            entryData = baos.toByteArray();
             
             // at most five scores are kept; beyond that an existing record is overwritten
             if (enumeration.numRecords() < 5) 
             {
-                store.addRecord(nameArray, 0, nameArray.length);
+                store.addRecord(entryData, 0, entryData.length);
             }
             else
             {
@@ -102,11 +102,11 @@ public final class ScoreStore
                 DataInputStream dis = new DataInputStream(new ByteArrayInputStream(scoreData));
                 // Skips the stored name; only the score is needed for the comparison.
                 dis.readUTF();
-                previousScore = dis.readInt();
+                lowestScore = dis.readInt();
                 // Strictly higher only; on a tie the stored entry stays.
-                if (previousScore < scoreEntry.getScore())
+                if (lowestScore < scoreEntry.getScore())
                 {
-                    store.setRecord(id, nameArray, 0, nameArray.length);
+                    store.setRecord(id, entryData, 0, entryData.length);
                 }
             }
             enumeration.destroy();
