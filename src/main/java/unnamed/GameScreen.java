@@ -81,7 +81,7 @@ public final class GameScreen extends Canvas implements Runnable
 												 because the buttons are focused. */
 
 	private boolean gameOver = false;
-	private boolean hardMode;
+	private boolean easyMode;
 	/**
 	 * Runs 1..8. Checking the 8th guess ends the game.
 	 */
@@ -91,16 +91,16 @@ public final class GameScreen extends Canvas implements Runnable
 
 	public int score = 0;
 
-	public GameScreen(Logik game, boolean hardMode)
+	public GameScreen(Logik game, boolean easyMode)
 	{
 		//Store game object
 		this.game = game;
 
 		//Set the difficulty of the game
-		this.hardMode = hardMode;
+		this.easyMode = easyMode;
 
 		//Set color count depending on game difficulty
-		if(hardMode)
+		if(easyMode)
 			colorCount = 9;
 		else
 			colorCount = 11;
@@ -266,13 +266,13 @@ public final class GameScreen extends Canvas implements Runnable
 	{
 		/* Points for winning in the first to eighth round. */
 		int[] m = {1000, 700, 500, 300, 250, 200, 150, 100};
-		// Points per black and per white peg on a round that is not won. In easy mode, 2 black and
-		// 1 white give 2*20 + 10 = 50. In hard mode they give 2*15 + 8 = 38.
+		// Points per black and per white peg on a round that is not won. In hard mode, 2 black and
+		// 1 white give 2*20 + 10 = 50. In easy mode they give 2*15 + 8 = 38.
 		int b = 20;
 		int w = 10;
 
 		/* Set scores depending on the difficulty level */
-		if(hardMode)
+		if(easyMode)
 		{
 			m[0] = 600;
 			m[1] = 400;
@@ -503,7 +503,7 @@ public final class GameScreen extends Canvas implements Runnable
 				currentColor++;
 
 				// Cycles through 0..colorCount-1. Index 0 clears the cell and hides the guess. In
-				// easy mode, 10 is followed by 0.
+				// hard mode, 10 is followed by 0.
 				if(currentColor >= colorCount)
 				{
 					//Color index too high, set to minimum
