@@ -265,26 +265,26 @@ public final class GameScreen extends Canvas implements Runnable
 	private void addPoints(byte blackPegs, byte whitePegs)
 	{
 		/* Points for winning in the first to eighth round. */
-		int[] m = {1000, 700, 500, 300, 250, 200, 150, 100};
+		int[] solveBonus = {1000, 700, 500, 300, 250, 200, 150, 100};
 		// Points per black and per white peg on a round that is not won. In hard mode, 2 black and
 		// 1 white give 2*20 + 10 = 50. In easy mode they give 2*15 + 8 = 38.
-		int b = 20;
-		int w = 10;
+		int blackPegPoints = 20;
+		int whitePegPoints = 10;
 
 		/* Set scores depending on the difficulty level */
 		if(easyMode)
 		{
-			m[0] = 600;
-			m[1] = 400;
-			m[2] = 300;
-			m[3] = 200;
-			m[4] = 150;
-			m[5] = 100;
-			m[6] = 50;
-			m[7] = 20;
+			solveBonus[0] = 600;
+			solveBonus[1] = 400;
+			solveBonus[2] = 300;
+			solveBonus[3] = 200;
+			solveBonus[4] = 150;
+			solveBonus[5] = 100;
+			solveBonus[6] = 50;
+			solveBonus[7] = 20;
 
-			b = 15;
-			w = 8;
+			blackPegPoints = 15;
+			whitePegPoints = 8;
 		}
 				
 		//We won
@@ -297,35 +297,35 @@ public final class GameScreen extends Canvas implements Runnable
 				// assigning is the same as adding.
 				case 1:
 					//Score set according to round.
-					score = m[0];
+					score = solveBonus[0];
 					break;
 
 				case 2:
-					score += m[1];
+					score += solveBonus[1];
 					break;
 
 				case 3:
-					score += m[2];
+					score += solveBonus[2];
 					break;
 
 				case 4:
-					score += m[3];
+					score += solveBonus[3];
 					break;
 
 				case 5:
-					score += m[4];
+					score += solveBonus[4];
 					break;
 
 				case 6:
-					score += m[5];
+					score += solveBonus[5];
 					break;
 
 				case 7:
-					score += m[6];
+					score += solveBonus[6];
 					break;
 
 				case 8:
-					score += m[7];
+					score += solveBonus[7];
 					break;
 			}
 			
@@ -338,14 +338,14 @@ public final class GameScreen extends Canvas implements Runnable
 			for(int i = 0; i < blackPegs; i++)
 			{
 				//Add points
-				score += b;
+				score += blackPegPoints;
 			}
 
 			//Foreach white peg
 			for(int i = 0; i < whitePegs; i++)
 			{
 				//Add points
-				score += w;
+				score += whitePegPoints;
 			}
 		}
 	}
