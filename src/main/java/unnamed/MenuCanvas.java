@@ -92,30 +92,30 @@ public final class MenuCanvas extends Canvas {
 	private void drawMenuItems(Graphics graphics) {
 		switch (selectedIndex) {
 		case 1:
-			// Rows sit 26 pixels apart (49, 75, 101, 127), and anchor 20 is TOP | LEFT. Only the
-			// selected row uses its highlighted image.
-			graphics.drawImage(newGameSelectedImage, 0, 49, 20);
-			graphics.drawImage(scoreImage, 0, 75, 20);
-			graphics.drawImage(rulesImage, 0, 101, 20);
-			graphics.drawImage(exitImage, 0, 127, 20);
+			// Rows sit 26 pixels apart (49, 75, 101, 127). Only the selected row uses its
+			// highlighted image.
+			graphics.drawImage(newGameSelectedImage, 0, 49, Graphics.TOP | Graphics.LEFT);
+			graphics.drawImage(scoreImage, 0, 75, Graphics.TOP | Graphics.LEFT);
+			graphics.drawImage(rulesImage, 0, 101, Graphics.TOP | Graphics.LEFT);
+			graphics.drawImage(exitImage, 0, 127, Graphics.TOP | Graphics.LEFT);
 			break;
 		case 2:
-			graphics.drawImage(newGameImage, 0, 49, 20);
-			graphics.drawImage(scoreSelectedImage, 0, 75, 20);
-			graphics.drawImage(rulesImage, 0, 101, 20);
-			graphics.drawImage(exitImage, 0, 127, 20);
+			graphics.drawImage(newGameImage, 0, 49, Graphics.TOP | Graphics.LEFT);
+			graphics.drawImage(scoreSelectedImage, 0, 75, Graphics.TOP | Graphics.LEFT);
+			graphics.drawImage(rulesImage, 0, 101, Graphics.TOP | Graphics.LEFT);
+			graphics.drawImage(exitImage, 0, 127, Graphics.TOP | Graphics.LEFT);
 			break;
 		case 3:
-			graphics.drawImage(newGameImage, 0, 49, 20);
-			graphics.drawImage(scoreImage, 0, 75, 20);
-			graphics.drawImage(rulesSelectedImage, 0, 101, 20);
-			graphics.drawImage(exitImage, 0, 127, 20);
+			graphics.drawImage(newGameImage, 0, 49, Graphics.TOP | Graphics.LEFT);
+			graphics.drawImage(scoreImage, 0, 75, Graphics.TOP | Graphics.LEFT);
+			graphics.drawImage(rulesSelectedImage, 0, 101, Graphics.TOP | Graphics.LEFT);
+			graphics.drawImage(exitImage, 0, 127, Graphics.TOP | Graphics.LEFT);
 			break;
 		case 4:
-			graphics.drawImage(newGameImage, 0, 49, 20);
-			graphics.drawImage(scoreImage, 0, 75, 20);
-			graphics.drawImage(rulesImage, 0, 101, 20);
-			graphics.drawImage(exitSelectedImage, 0, 127, 20);
+			graphics.drawImage(newGameImage, 0, 49, Graphics.TOP | Graphics.LEFT);
+			graphics.drawImage(scoreImage, 0, 75, Graphics.TOP | Graphics.LEFT);
+			graphics.drawImage(rulesImage, 0, 101, Graphics.TOP | Graphics.LEFT);
+			graphics.drawImage(exitSelectedImage, 0, 127, Graphics.TOP | Graphics.LEFT);
 			break;
 		}
 	}
@@ -124,7 +124,7 @@ public final class MenuCanvas extends Canvas {
 		// The black fill clears any area the background image does not cover.
 		graphics.setColor(0);
 		graphics.fillRect(0, 0, canvasWidth, canvasHeight);
-		graphics.drawImage(background, 0, 0, 20);
+		graphics.drawImage(background, 0, 0, Graphics.TOP | Graphics.LEFT);
 		drawMenuItems(graphics);
 	}
 }

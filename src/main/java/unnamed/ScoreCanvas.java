@@ -54,7 +54,7 @@ public final class ScoreCanvas extends Canvas {
 	public final void paint(Graphics graphics) {
 		graphics.setColor(0);
 		graphics.fillRect(0, 0, canvasWidth, canvasHeight);
-		graphics.drawImage(scoreImage, 0, 0, 20);
+		graphics.drawImage(scoreImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 		graphics.setColor(0xFFFFFF);
 		graphics.setFont(Font
 				.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));

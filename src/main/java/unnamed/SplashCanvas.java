@@ -37,6 +37,6 @@ public final class SplashCanvas extends Canvas {
 		// The black fill clears what the splash image does not cover.
 		graphics.setColor(0);
 		graphics.fillRect(0, 0, canvasWidth, canvasHeight);
-		graphics.drawImage(splashImage, 0, 0, 20);
+		graphics.drawImage(splashImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 	}
 }
