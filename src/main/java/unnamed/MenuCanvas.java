@@ -41,7 +41,7 @@ public final class MenuCanvas extends Canvas {
 					("/images/menu-pravidla-ozn.png");
 			exitImage = Image.createImage("/images/menu-konec.png");
 			exitSelectedImage = Image.createImage("/images/menu-konec-ozn.png");
-		} catch (IOException _ex) {
+		} catch (IOException e) {
 		}
 
 		// Size is read after entering full-screen mode so the black fill covers the whole display.
@@ -51,20 +51,20 @@ public final class MenuCanvas extends Canvas {
 		canvasHeight = getHeight();
 	}
 
-	public final void keyPressed(int i) {
-		int j;
+	public final void keyPressed(int keyCode) {
+		int action = getGameAction(keyCode);
 		// DOWN past item 4 wraps to 1, and UP before item 1 wraps to 4.
-		if ((j = getGameAction(i)) == Canvas.DOWN) {
+		if (action == Canvas.DOWN) {
 			selectedIndex++;
 			if (selectedIndex > 4)
 				selectedIndex = 1;
-		} else if (j == Canvas.UP) {
+		} else if (action == Canvas.UP) {
 			selectedIndex--;
 			if (selectedIndex < 1)
 				selectedIndex = 4;
 		}
 
-		if (j == Canvas.FIRE)
+		if (action == Canvas.FIRE)
 			activateSelected();
 
 		repaint();

@@ -31,7 +31,7 @@ public final class ScoreCanvas extends Canvas {
 
 			canvasWidth = getWidth();
 			canvasHeight = getHeight();
-		} catch (IOException _ex) {
+		} catch (IOException e) {
 		}
 		// The score is copied once, so later changes to gameScreen.score are neither shown nor
 		// saved.
@@ -47,7 +47,7 @@ public final class ScoreCanvas extends Canvas {
 		store.close();
 	}
 
-	public final void keyPressed(int i) {
+	public final void keyPressed(int keyCode) {
 		game.switchScreen(new MenuCanvas(game));
 	}
 

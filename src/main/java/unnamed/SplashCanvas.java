@@ -19,7 +19,7 @@ public final class SplashCanvas extends Canvas {
 
 		try {
 			splashImage = Image.createImage("/images/splash-screen.png");
-		} catch (IOException _ex) {
+		} catch (IOException e) {
 		}
 
 		setFullScreenMode(true);
@@ -28,7 +28,7 @@ public final class SplashCanvas extends Canvas {
 		canvasHeight = getHeight();
 	}
 
-	public final void keyPressed(int i) {
+	public final void keyPressed(int keyCode) {
 		// Any key opens the menu, and a new MenuCanvas is built each time, reloading its images.
 		game.switchScreen(new MenuCanvas(game));
 	}
