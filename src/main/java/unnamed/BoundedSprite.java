@@ -28,8 +28,7 @@ public final class BoundedSprite extends Sprite {
 	 * bounds. The defaults allow 0..500.
 	 */
 	public final void setPosition(int x, int y) {
-		if (((x >= minX ? 1 : 0) & (x <= maxX ? 1 : 0)
-				& (y >= minY ? 1 : 0) & (y <= maxY ? 1 : 0)) != 0)
+		if (x >= minX && x <= maxX && y >= minY && y <= maxY)
 			super.setPosition(x, y);
 	}
 }
