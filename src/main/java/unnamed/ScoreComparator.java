@@ -32,8 +32,8 @@ public final class ScoreComparator implements RecordComparator {
 								: RecordComparator.PRECEDES;
 			}
 		} catch (IOException e) {
-			// 0 is EQUIVALENT, so an unreadable record sorts as equal.
-			return 0;
+			// An unreadable record sorts as equal.
+			return RecordComparator.EQUIVALENT;
 		}
 	}
 }
