@@ -69,7 +69,7 @@ public final class ScoreStore {
 				byte buff[] = store.getRecord(recordId);
 				ByteArrayInputStream bis = new ByteArrayInputStream(buff);
 				DataInputStream din = new DataInputStream(bis);
-				String name = din.readUTF();
+				din.readUTF();
 				int score = din.readInt();
 				if (score < scoreEntry.score) {
 					store.setRecord(recordId, bytes, 0, bytes.length);
